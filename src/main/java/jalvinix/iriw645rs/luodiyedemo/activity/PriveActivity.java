@@ -1,0 +1,227 @@
+package jalvinix.iriw645rs.luodiyedemo.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+
+import jalvinix.iriw645rs.luodiyedemo.R;
+import jalvinix.iriw645rs.luodiyedemo.activity.Constan.Constans;
+
+import me.jingbin.web.ByWebTools;
+import me.jingbin.web.ByWebView;
+import me.jingbin.web.OnByWebClientCallback;
+import me.jingbin.web.OnTitleProgressCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PriveActivity extends AppCompatActivity {
+    private ByWebView byWebView;
+    private OnTitleProgressCallback onTitleProgressCallback = new OnTitleProgressCallback() {
+
+        @Override // me.jingbin.web.OnTitleProgressCallback
+        public void onReceivedTitle(String str) {
+            Log.e("---title", str);
+        }
+
+        @Override // me.jingbin.web.OnTitleProgressCallback
+        public boolean onHandleScreenOrientation(boolean z) {
+            return super.onHandleScreenOrientation(z);
+        }
+    };
+    private OnByWebClientCallback onByWebClientCallback = new OnByWebClientCallback() {
+
+        @Override // me.jingbin.web.OnByWebClientCallback
+        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            Log.w("---onPageStarted", str);
+        }
+
+        @Override // me.jingbin.web.OnByWebClientCallback
+        public void onPageFinished(WebView webView, String str) {
+        }
+
+        @Override // me.jingbin.web.OnByWebClientCallback
+        public boolean onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+            return super.onReceivedSslError(webView, sslErrorHandler, sslError);
+        }
+
+        @Override // me.jingbin.web.OnByWebClientCallback
+        public boolean isOpenThirdApp(String str) {
+            return ByWebTools.handleThirdApp(PriveActivity.this, str);
+        }
+    };
+
+    @Override // android.app.Activity
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().addFlags(1024);
+        setRequestedOrientation(-1);
+        setContentView(R.layout.activity_aweb);
+        initTitle();
+        getDataFromBrowser(getIntent());
+    }
+
+    private void initTitle() {
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_container);
+        byWebView = ByWebView.with(this)
+                .useWebProgress(false) // 不启用默认进度条
+                .setWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1)) // 放入布局和加载的参数
+                .useWebProgress(ContextCompat.getColor(this, R.color.black)) // 使用进度条并设置颜色
+                .setOnTitleProgressCallback(onTitleProgressCallback) // 设置标题和进度回调监听
+                .setOnByWebClientCallback(onByWebClientCallback)
+                .addJavascriptInterface("jsBridge", this) // 添加js
+                .loadUrl(Constans.URL); // 加载链接
+    }
+
+
+    @android.webkit.JavascriptInterface
+    public void postMessage(String event, String jsonStr) throws JSONException {
+        Log.w("shijian", event);
+        switch (event) {
+            case "register":
+                Adjust.trackEvent(new AdjustEvent("piapta"));
+                break;
+            case "login":
+                Adjust.trackEvent(new AdjustEvent("apywlr"));
+                break;
+            case "firstrecharge":
+                Adjust.trackEvent(new AdjustEvent("b7422t"));
+                break;
+            case "deposit":
+                Adjust.trackEvent(new AdjustEvent("me9895"));
+                break;
+            case "openWindow":
+                Intent intentWeb = new Intent(Intent.ACTION_VIEW);
+                JSONObject json = new JSONObject(jsonStr);
+                String url = json.getString("url");
+                intentWeb.setData(Uri.parse(url));
+                startActivity(intentWeb);
+                break;
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void eventTracker(String extra, String data) {
+        Log.w("shijian===", extra);
+        switch (extra) {
+            case "register":
+                Adjust.trackEvent(new AdjustEvent("q6k0rl"));
+                break;
+            case "login":
+                Adjust.trackEvent(new AdjustEvent("duawyz"));
+                break;
+            case "deposit":
+                Adjust.trackEvent(new AdjustEvent("nbs061"));
+                break;
+            case "redeposit":
+                Adjust.trackEvent(new AdjustEvent("927w60"));
+                break;
+            case "firstDepositArrival":
+                Adjust.trackEvent(new AdjustEvent("h6otyv"));
+                break;
+        }
+
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openWebView(String url) {
+        Intent intent_web = new Intent(Intent.ACTION_VIEW);
+        intent_web.setData(Uri.parse(url));
+        startActivity(intent_web);
+    }
+
+
+    @Override // android.app.Activity
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+
+    private void loadImageClickJs() {//为网页图片注入点击事件的js
+        byWebView.getLoadJsHolder().loadJs("javascript:(function(){var objs = document.getElementsByTagName(\"img\");for(var i=0;i<objs.length;i++){objs[i].onclick=function(){window.injectedObject.imageClick(this.getAttribute(\"src\"));}}})()");
+    }
+
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        byWebView.handleFileChooser(i, i2, intent);
+    }
+
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        getDataFromBrowser(intent);
+    }
+
+    private void getDataFromBrowser(Intent intent) {
+        Uri data = intent.getData();
+        if (data != null) {
+            try {
+                String scheme = data.getScheme();
+                String host = data.getHost();
+                String path = data.getPath();
+                Log.e("data", "Scheme: " + scheme + "\nhost: " + host + "\npath: " + path);
+                if (!isPortalLink(scheme, host)) {
+                    return;
+                }
+                byWebView.loadUrl(scheme + "://" + host + path);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private boolean isPortalLink(String scheme, String host) {
+        String portalHost = Uri.parse(Constans.URL).getHost();
+        return ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))
+                && host != null && portalHost != null
+                && host.equalsIgnoreCase(portalHost);
+    }
+
+    public void handleFinish() {
+        supportFinishAfterTransition();
+    }
+
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (byWebView.handleKeyEvent(i, keyEvent)) {
+            return true;
+        }
+        if (i == 4) {
+            handleFinish();
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    protected void onPause() {
+        super.onPause();
+        byWebView.onPause();
+    }
+
+    protected void onResume() {
+        super.onResume();
+        byWebView.onResume();
+    }
+
+    protected void onDestroy() {
+        byWebView.onDestroy();
+        super.onDestroy();
+    }
+}
