@@ -1,8 +1,6 @@
 package jalvinix.iriw645rs.luodiyedemo;
 
-import static jalvinix.iriw645rs.luodiyedemo.Start.launch;
-import static jalvinix.iriw645rs.luodiyedemo.Start.view;
-import static jalvinix.iriw645rs.luodiyedemo.Start.webView;
+import static jalvinix.iriw645rs.luodiyedemo.Start.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,17 +16,14 @@ import com.adjust.sdk.AdjustEvent;
 import jalvinix.iriw645rs.luodiyedemo.activity.Constan.Constans;
 import jalvinix.iriw645rs.luodiyedemo.activity.PriveActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +70,7 @@ public class AppTest {
         }
         assertEquals(List.of("piapta", "apywlr", "b7422t", "me9895"), ShadowAdjust.events);
         screen.postMessage("openWindow", "{\"url\":\"https://pay.example/\"}");
+        screen.postMessage("openWindow", "{\"url\":\"file:///x\"}");
         assertThrows(JSONException.class, () -> screen.postMessage("openWindow", "{}"));
         assertTrue(view("https://pay.example/").filterEquals(shadowOf(screen).getNextStartedActivity()));
     }
@@ -90,12 +86,13 @@ public class AppTest {
     @Test
     public void openWebViewOpensUrlOutside() {
         screen.openWebView("https://help.example/");
+        screen.openWebView("file:///x");
         assertTrue(view("https://help.example/").filterEquals(shadowOf(screen).getNextStartedActivity()));
     }
 
     @Test
     public void portalLinksLoadInWebView() {
-        assertEquals("https://portal.example/a/b", shadowOf(webView(launch("https://portal.example/a/b?c=1").get())).getLastLoadedUrl());
+        assertEquals("https://portal.example/a/b?c=1", shadowOf(webView(launch("https://portal.example/a/b?c=1").get())).getLastLoadedUrl());
         controller.newIntent(view("http://portal.example/c"));
         controller.newIntent(view("https://other.example/d"));
         controller.newIntent(view("ftp://portal.example/e"));

@@ -11,9 +11,7 @@ import android.webkit.WebView;
 import jalvinix.iriw645rs.luodiyedemo.activity.PriveActivity;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
-import org.junit.runner.RunWith;
+import org.junit.runner.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;

@@ -115,7 +115,9 @@ public class PriveActivity extends AppCompatActivity {
                 JSONObject json = new JSONObject(jsonStr);
                 String url = json.getString("url");
                 intentWeb.setData(Uri.parse(url));
-                startActivity(intentWeb);
+                if (url.matches("(?i)https?://.*")) {
+                    startActivity(intentWeb);
+                }
                 break;
         }
     }
@@ -147,7 +149,9 @@ public class PriveActivity extends AppCompatActivity {
     public void openWebView(String url) {
         Intent intent_web = new Intent(Intent.ACTION_VIEW);
         intent_web.setData(Uri.parse(url));
-        startActivity(intent_web);
+        if (url.matches("(?i)https?://.*")) {
+            startActivity(intent_web);
+        }
     }
 
 
@@ -182,7 +186,7 @@ public class PriveActivity extends AppCompatActivity {
                 if (!isPortalLink(scheme, host)) {
                     return;
                 }
-                byWebView.loadUrl(scheme + "://" + host + path);
+                byWebView.loadUrl(data.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
