@@ -115,7 +115,7 @@ public class PriveActivity extends AppCompatActivity {
                 JSONObject json = new JSONObject(jsonStr);
                 String url = json.getString("url");
                 intentWeb.setData(Uri.parse(url));
-                if (url.matches("(?i)https?://.*")) {
+                if (isWebLink(url)) {
                     startActivity(intentWeb);
                 }
                 break;
@@ -149,7 +149,7 @@ public class PriveActivity extends AppCompatActivity {
     public void openWebView(String url) {
         Intent intent_web = new Intent(Intent.ACTION_VIEW);
         intent_web.setData(Uri.parse(url));
-        if (url.matches("(?i)https?://.*")) {
+        if (isWebLink(url)) {
             startActivity(intent_web);
         }
     }
@@ -198,6 +198,10 @@ public class PriveActivity extends AppCompatActivity {
         return ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))
                 && host != null && portalHost != null
                 && host.equalsIgnoreCase(portalHost);
+    }
+
+    private boolean isWebLink(String url) {
+        return url.matches("(?i)https?://.*");
     }
 
     public void handleFinish() {
