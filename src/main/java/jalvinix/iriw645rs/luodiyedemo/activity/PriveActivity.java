@@ -34,44 +34,44 @@ public class PriveActivity extends AppCompatActivity {
     private ByWebView byWebView;
     private OnTitleProgressCallback onTitleProgressCallback = new OnTitleProgressCallback() {
 
-        @Override // me.jingbin.web.OnTitleProgressCallback
+        @Override
         public void onReceivedTitle(String str) {
             Log.e("---title", str);
         }
 
-        @Override // me.jingbin.web.OnTitleProgressCallback
+        @Override
         public boolean onHandleScreenOrientation(boolean z) {
             return super.onHandleScreenOrientation(z);
         }
     };
     private OnByWebClientCallback onByWebClientCallback = new OnByWebClientCallback() {
 
-        @Override // me.jingbin.web.OnByWebClientCallback
+        @Override
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             Log.w("---onPageStarted", str);
         }
 
-        @Override // me.jingbin.web.OnByWebClientCallback
+        @Override
         public void onPageFinished(WebView webView, String str) {
         }
 
-        @Override // me.jingbin.web.OnByWebClientCallback
+        @Override
         public boolean onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
             return super.onReceivedSslError(webView, sslErrorHandler, sslError);
         }
 
-        @Override // me.jingbin.web.OnByWebClientCallback
+        @Override
         public boolean isOpenThirdApp(String str) {
             return ByWebTools.handleThirdApp(PriveActivity.this, str);
         }
     };
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         return true;
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().addFlags(1024);
@@ -155,7 +155,7 @@ public class PriveActivity extends AppCompatActivity {
     }
 
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         return super.onOptionsItemSelected(menuItem);
     }
