@@ -1,6 +1,7 @@
 package jalvinix.iriw645rs.luodiyedemo.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -9,6 +10,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -74,18 +76,18 @@ public class PriveActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(1024);
-        setRequestedOrientation(-1);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         setContentView(R.layout.activity_aweb);
         initTitle();
         getDataFromBrowser(getIntent());
     }
 
     private void initTitle() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_container);
+        LinearLayout linearLayout = findViewById(R.id.ll_container);
         byWebView = ByWebView.with(this)
                 .useWebProgress(false) // 不启用默认进度条
-                .setWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1)) // 放入布局和加载的参数
+                .setWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)) // 放入布局和加载的参数
                 .useWebProgress(ContextCompat.getColor(this, R.color.black)) // 使用进度条并设置颜色
                 .setOnTitleProgressCallback(onTitleProgressCallback) // 设置标题和进度回调监听
                 .setOnByWebClientCallback(onByWebClientCallback)
@@ -212,7 +214,7 @@ public class PriveActivity extends AppCompatActivity {
         if (byWebView.handleKeyEvent(i, keyEvent)) {
             return true;
         }
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             handleFinish();
         }
         return super.onKeyDown(i, keyEvent);
