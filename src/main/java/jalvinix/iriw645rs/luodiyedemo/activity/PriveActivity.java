@@ -42,8 +42,8 @@ public class PriveActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean onHandleScreenOrientation(boolean z) {
-            return super.onHandleScreenOrientation(z);
+        public boolean onHandleScreenOrientation(boolean isFullScreen) {
+            return super.onHandleScreenOrientation(isFullScreen);
         }
     };
     private OnByWebClientCallback onByWebClientCallback = new OnByWebClientCallback() {
@@ -167,9 +167,9 @@ public class PriveActivity extends AppCompatActivity {
         byWebView.getLoadJsHolder().loadJs("javascript:(function(){var objs = document.getElementsByTagName(\"img\");for(var i=0;i<objs.length;i++){objs[i].onclick=function(){window.injectedObject.imageClick(this.getAttribute(\"src\"));}}})()");
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        byWebView.handleFileChooser(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        byWebView.handleFileChooser(requestCode, resultCode, intent);
     }
 
     protected void onNewIntent(Intent intent) {
@@ -210,14 +210,14 @@ public class PriveActivity extends AppCompatActivity {
         supportFinishAfterTransition();
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (byWebView.handleKeyEvent(i, keyEvent)) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (byWebView.handleKeyEvent(keyCode, keyEvent)) {
             return true;
         }
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleFinish();
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     protected void onPause() {
